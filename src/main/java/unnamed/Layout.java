@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Places the children of a container.
+ */
+public interface Layout {
+	void layoutChildren(Container parent);
+}

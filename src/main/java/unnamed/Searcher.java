@@ -6,7 +6,7 @@ public abstract class Searcher {
 	public abstract int evaluate(Board position);
 
 	public final Move bestMove() {
-		SearchResult result = negamax(board, 0, Integer.MIN_VALUE,
+		SearchResult result = negamax(board, 0, -2147483647,
 				2147483647);
 
 		return result.getMove();

@@ -1,8 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -78,5 +85,55 @@ public class LinearLayoutTest {
 		assertArrayEquals(new int[] { 0, 0, 30, 20, 30, 0, 50, 20 }, bounds(nested));
 		assertArrayEquals(new int[] { 10, 0, 80, 30, 10, 30, 80, 40, 10, 70, 80, 31 },
 				bounds(column));
+	}
+
+	private static void addImage(RecordStore store, String name, int[] rgb) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeUTF(name);
+		out.writeInt(rgb.length);
+		out.writeInt(1);
+		out.writeLong(0L);
+		out.writeInt(rgb.length);
+		for (int i = 0; i < rgb.length; i++) {
+			out.writeInt(rgb[i]);
+		}
+		store.addRecord(bytes.toByteArray(), 0, bytes.size());
+	}
+
+	private static int[] pixels(Image image) {
+		int[] rgb = new int[image.getWidth() * image.getHeight()];
+		image.getRGB(rgb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+		return rgb;
+	}
+
+	@Test
+	public void loadsEachImageByItsName() throws Exception {
+		Phone.start();
+		RecordStore store = RecordStore.openRecordStore("images", true);
+		addImage(store, "red", new int[] { 0xFFFF0000, 0xFFFF0000 });
+		addImage(store, "blue", new int[] { 0xFF0000FF, 0xFF00FF00, 0xFF000000 });
+		store.closeRecordStore();
+
+		Image red = LinearLayout.loadImage("images", "red");
+		assertEquals(2, red.getWidth());
+		assertEquals(1, red.getHeight());
+		assertArrayEquals(new int[] { 0xFFFF0000, 0xFFFF0000 }, pixels(red));
+		assertArrayEquals(new int[] { 0xFF0000FF, 0xFF00FF00, 0xFF000000 },
+				pixels(LinearLayout.loadImage("images", "blue")));
+		assertNull(LinearLayout.loadImage("images", "green"));
+		LinearLayout.deleteRecordStore("images");
+	}
+
+	@Test
+	public void aDeletedStoreHoldsNoImage() throws Exception {
+		Phone.start();
+		RecordStore store = RecordStore.openRecordStore("deleted", true);
+		addImage(store, "red", new int[] { 0xFFFF0000 });
+		store.closeRecordStore();
+		LinearLayout.deleteRecordStore("deleted");
+		assertNull(LinearLayout.loadImage("deleted", "red"));
+		LinearLayout.deleteRecordStore("deleted");
+		LinearLayout.deleteRecordStore("never made");
 	}
 }

@@ -132,7 +132,8 @@ public final class Board {
 		return 2 * (square % 4) + 1 - square / 4 % 2;
 	}
 
-	private static int square(int row, int column) {
+	// The dark square at row and column, or -1 off the board.
+	static int square(int row, int column) {
 		if (row < 0 || row > 7 || column < 0 || column > 7) {
 			return -1;
 		}

@@ -30,9 +30,7 @@ public final class BoardView
 	 * The square of Board.squares at place 0 to 63 of the whole board, or -1 on a light one.
 	 */
 	public static int squareAt(int place) {
-		int row = place / 8;
-		int column = place % 8;
-		return (row + column) % 2 == 1 ? row * 4 + column / 2 : -1;
+		return (place / 8 + place % 8) % 2 == 1 ? Board.square(place / 8, place % 8) : -1;
 	}
 
 	public void paint(Graphics g) {

@@ -15,7 +15,8 @@ public abstract class Searcher {
 	// alpha-beta search two plies deep; equally scored moves are picked at random
 	private SearchResult negamax(Board b, int depth, int alpha, int beta) {
 		if (b.isGameOver() || depth == 2) {
-			int score = evaluate(b);
+			// evaluate scores for player, who is not the side to move one ply down
+			int score = depth == 1 ? -evaluate(b) : evaluate(b);
 			return new SearchResult(score, null);
 		}
 		Move bestMove = null;
@@ -30,9 +31,10 @@ public abstract class Searcher {
 			Board cb = b.applyMove(legalMoves[i]);
 
 			int childAlpha = alpha;
-			// Narrows the child window to the best score found so far.
-			if (childAlpha <= bestScore) {
-				childAlpha = bestScore;
+			// Narrows the child window to just below the best score found so far, so that a
+			// tie is scored exactly.
+			if (childAlpha < bestScore) {
+				childAlpha = bestScore - 1;
 			}
 			SearchResult childResult = negamax(cb, depth + 1, -beta, -childAlpha);
 			int score = -childResult.getScore();

@@ -40,5 +40,17 @@ public class ScoreEvaluatorTest {
 		for (int i = 0; i < 10; i++) {
 			assertEquals("13-17", BoardTest.path(new ScoreEvaluator(b, 2).bestMove()));
 		}
+		// 20-24 loses the king, though its first reply only takes the man on 13
+		b = BoardTest.position(2, new int[] { 13, 1, 16, 2, 20, 3, 21, 4 });
+		for (int i = 0; i < 10; i++) {
+			assertEquals("13-17", BoardTest.path(new ScoreEvaluator(b, 2).bestMove()));
+		}
+	}
+
+	@Test
+	public void theComputerTakesAMoveThatEndsTheGame() {
+		// 9-18-27 takes both pieces; 19-26 takes one
+		Board b = BoardTest.position(2, new int[] { 9, 3, 14, 2, 19, 1, 23, 4 });
+		assertEquals("9-18-27", BoardTest.path(new ScoreEvaluator(b, 2).bestMove()));
 	}
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 public class GameScreenTest {
 	private GameScreen screen;

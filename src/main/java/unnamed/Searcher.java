@@ -6,10 +6,8 @@ public abstract class Searcher {
 	public abstract int evaluate(Board position);
 
 	public final Move bestMove() {
-		SearchResult result = negamax(board, 0, -2147483647,
-				2147483647);
-
-		return result.getMove();
+		return negamax(board, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE)
+				.getMove();
 	}
 
 	// alpha-beta search two plies deep; equally scored moves are picked at random
@@ -20,7 +18,7 @@ public abstract class Searcher {
 			return new SearchResult(score, null);
 		}
 		Move bestMove = null;
-		int bestScore = -2147483648;
+		int bestScore = Integer.MIN_VALUE;
 
 		int cnt = 0;
 		Move moves[] = new Move[48];

@@ -18,45 +18,28 @@ public final class ScoreEvaluator
 		// For player 2 the squares holding 1 and 3 are counted, otherwise 2 and 4. For example, 8
 		// men and 2 kings score 114.
 		if (player == 2) {
-			Board b = position;
-
-			int ccount = 0;
 			for (int i = 0; i <= 31; i++) {
-				if (b.squares[i] == 1) {
-					ccount++;
+				if (position.squares[i] == 1) {
+					coinCount++;
 				}
 			}
-			coinCount = ccount;
-
-			b = position;
-			int kcount = 0;
 			for (int i = 0; i <= 31; i++) {
-				if (b.squares[i] == 3) {
-					kcount++;
+				if (position.squares[i] == 3) {
+					kingCount++;
 				}
 			}
-			kingCount = kcount;
 		} else {
-			Board b = position;
-
-			int ccount = 0;
 			for (int i = 0; i <= 31; i++) {
-				if (b.squares[i] == 2) {
-					ccount++;
+				if (position.squares[i] == 2) {
+					coinCount++;
 				}
 			}
-			coinCount = ccount;
-
-			b = position;
-			int kcount = 0;
 			for (int i = 0; i <= 31; i++) {
-				if (b.squares[i] == 4) {
-					kcount++;
+				if (position.squares[i] == 4) {
+					kingCount++;
 				}
 			}
-			kingCount = kcount;
 		}
-		int score = coinCount * 10 + kingCount * 17;
-		return score;
+		return coinCount * 10 + kingCount * 17;
 	}
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Places the children of a container.
  */
 public interface Layout {
-	void layoutChildren(Container parent);
+	void layoutChildren(Container container);
 }

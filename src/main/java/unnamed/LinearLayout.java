@@ -32,11 +32,10 @@ public class LinearLayout
 	 * Sizes the container first, then places each child. Nested containers are laid out
 	 * recursively before their size is read.
 	 */
-	public final void layoutChildren(Container parent) {
+	public final void layoutChildren(Container container) {
 
 		switch (mode) {
 		case 0: {
-			Container container = parent;
 			int minW = 0;
 			int minH = 0;
 			int totalW = 0;
@@ -96,7 +95,7 @@ public class LinearLayout
 			container.height = h;
 			int minW1 = 0;
 			int maxH = 0;
-			int numMany = 0;
+			int flexibleCount = 0;
 			for (int index = 0; index < container.children.size(); index++) {
 				Component c = (Component) container.children
 						.elementAt(index);
@@ -106,7 +105,7 @@ public class LinearLayout
 					wh = c.getPreferredSize();
 					// Counts children without a fixed size; only these receive a share of the
 					// spare width.
-					numMany++;
+					flexibleCount++;
 				}
 				if (wh != null) {
 					minW1 += wh[0];
@@ -116,18 +115,18 @@ public class LinearLayout
 				}
 			}
 			int scale = 0;
-			int manyWidth = 0;
+			int extraWidth = 0;
 			// The scale is in thousandths and applies only to fixed-size children. For w=200 and
 			// minW1=250 the scale is 800, so a fixed child 100 wide gets 80.
 			if (minW1 > w) {
 				scale = w * 1000 / minW1;
 			} else if (minW1 < w) {
-				if (numMany == 0) {
-					numMany = 1;
+				if (flexibleCount == 0) {
+					flexibleCount = 1;
 				}
 				// For w=200, minW1=120 and two flexible children, each flexible child gets 40
 				// extra.
-				manyWidth = (w - minW1) / numMany;
+				extraWidth = (w - minW1) / flexibleCount;
 			}
 			// A maxH of 0 means no child reported a size, so the children take the full container
 			// height.
@@ -150,8 +149,7 @@ public class LinearLayout
 					}
 				} else {
 					wh = c.getPreferredSize();
-					int calcw = 0;
-					calcw += manyWidth;
+					int calcw = extraWidth;
 					if (wh != null) {
 						calcw += wh[0];
 					}
@@ -175,7 +173,6 @@ public class LinearLayout
 		}
 		// Mirror of the row case with width and height swapped.
 		case 1: {
-			Container container = parent;
 			int minW = 0;
 			int minH = 0;
 			int totalW = 0;
@@ -231,7 +228,7 @@ public class LinearLayout
 			container.height = h;
 			int minH1 = 0;
 			int maxW = 0;
-			int numMany = 0;
+			int flexibleCount = 0;
 			for (int index = 0; index < container.children.size(); index++) {
 				Component c = (Component) container.children
 						.elementAt(index);
@@ -239,7 +236,7 @@ public class LinearLayout
 
 				if (wh == null) {
 					wh = c.getPreferredSize();
-					numMany++;
+					flexibleCount++;
 				}
 				if (wh != null) {
 					minH1 += wh[1];
@@ -249,14 +246,14 @@ public class LinearLayout
 				}
 			}
 			int scale = 0;
-			int manyHeight = 0;
+			int extraHeight = 0;
 			if (minH1 > h) {
 				scale = h * 1000 / minH1;
 			} else if (minH1 < h) {
-				if (numMany == 0) {
-					numMany = 1;
+				if (flexibleCount == 0) {
+					flexibleCount = 1;
 				}
-				manyHeight = (h - minH1) / numMany;
+				extraHeight = (h - minH1) / flexibleCount;
 			}
 			if (maxW > w || maxW == 0) {
 				maxW = w;
@@ -277,8 +274,7 @@ public class LinearLayout
 					}
 				} else {
 					wh = c.getPreferredSize();
-					int calch = 0;
-					calch += manyHeight;
+					int calch = extraHeight;
 					if (wh != null) {
 						calch += wh[1];
 					}

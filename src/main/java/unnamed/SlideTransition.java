@@ -130,16 +130,15 @@ public final class SlideTransition
 		switch (action) {
 		case 512:
 			if (direction == 2) {
-				// Anchor 20 is TOP | LEFT.
-				screen.drawImage(frameBuffer, offset, 0, 20);
+				screen.drawImage(frameBuffer, offset, 0, Graphics.TOP | Graphics.LEFT);
 			} else {
-				screen.drawImage(frameBuffer, offset - width, 0, 20);
+				screen.drawImage(frameBuffer, offset - width, 0, Graphics.TOP | Graphics.LEFT);
 			}
 			break;
 		case 1024:
 			break;
 		case 256:
-			screen.drawImage(frameBuffer, offset, 0, 20);
+			screen.drawImage(frameBuffer, offset, 0, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 }
